@@ -14,7 +14,11 @@ public class ItemStack {
 		this(type, 1, (short) 0);
 	}
 
+	/** Throws for a null type, as when a configured material name is unknown. */
 	public ItemStack(Material type, int amount, short data) {
+		if (type == null) {
+			throw new IllegalArgumentException("Material cannot be null");
+		}
 		this.type = type;
 		this.amount = amount;
 		this.data = data;
