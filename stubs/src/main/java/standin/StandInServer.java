@@ -60,6 +60,7 @@ public class StandInServer implements Server {
 
 	public static void main(String[] args) throws IOException {
 		StandInServer server = new StandInServer(System.out);
+		new File("plugins").mkdirs();
 		for (File jar : new File("plugins").listFiles((folder, name) -> name.endsWith(".jar"))) {
 			server.loadPlugin(jar);
 		}
