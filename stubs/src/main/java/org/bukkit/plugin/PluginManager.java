@@ -37,7 +37,8 @@ public class PluginManager {
 			try {
 				handler.invoke(listeners.get(i), event);
 			} catch (InvocationTargetException | IllegalAccessException ex) {
-				Logger.getLogger("Minecraft").log(Level.SEVERE, "Could not pass event to " + handler, ex.getCause());
+				Logger.getLogger("Minecraft").log(Level.SEVERE, "Could not pass event to " + handler,
+						ex instanceof InvocationTargetException ? ex.getCause() : ex);
 			}
 		}
 	}
