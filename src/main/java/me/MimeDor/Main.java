@@ -36,7 +36,8 @@ public class Main extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (command.getName().equalsIgnoreCase("cmenu")){
 			if (!(sender instanceof Player)) {
-			sender.sendMessage(this.prefix + ChatColor.RED + "You must be a player to do this!"); }
+			sender.sendMessage(this.prefix + ChatColor.RED + "You must be a player to do this!");
+			return true;}
 			// Every use of the command needs cmenu.reload; without it the method stops here.
 			if (!sender.hasPermission("cmenu.reload")) {
 			sender.sendMessage(this.prefix + ChatColor.RED + "You dont have Permissions");
@@ -47,7 +48,7 @@ public class Main extends JavaPlugin {
 			if (args.length == 1 && (args[0]).contains("reload")) {
 			fileManager.reloadConfig();sender.sendMessage(this.prefix + ChatColor.GRAY + " >> " + ChatColor.GREEN + "Config Reloaded!");}
 		}
-		return false;	
+		return true;	
 	
 	}
 }

@@ -42,7 +42,8 @@ public class Menu implements Listener{
 	int Border     = (Config.getConfig().getInt("menu.material.border"));
 	String ItemMenuName = (Config.getConfig().getString("menu.menu.title"));
 	/**
-	 * Material.getMaterial needs the exact enum name, e.g. "COMPASS"; an unknown name yields null.
+	 * Material.getMaterial needs the exact enum name, e.g. "COMPASS"; an unknown name yields null,
+	 * and then the handlers below do nothing.
 	 */
 	Material ItemMenu   = Material.getMaterial(Config.getConfig().getString("menu.material.item"));	
 	/**
@@ -205,6 +206,9 @@ public class Menu implements Listener{
 	public void onOpen(PlayerInteractEvent e){
 		// Rebuilt per event for isSimilar, which compares type, data and meta (so the display
 		// name) but not amount; any stack of the menu item opens the menu.
+		if(ItemMenu == null){
+			return;
+		}
 		ItemStack Item = new ItemStack(ItemMenu);
 		ItemMeta ItemMeta1 = Item.getItemMeta();
 		ItemMeta1.setDisplayName(ItemMenuName);
@@ -220,6 +224,9 @@ public class Menu implements Listener{
 	}
 	@EventHandler
 	public void onInvClick(InventoryClickEvent e){
+		if(ItemMenu == null){
+			return;
+		}
 		ItemStack Item = new ItemStack(ItemMenu);
 		ItemMeta ItemMeta1 = Item.getItemMeta();
 		ItemMeta1.setDisplayName(ItemMenuName);
@@ -321,6 +328,9 @@ public class Menu implements Listener{
 	}
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e){
+		if(ItemMenu == null){
+			return;
+		}
 		ItemStack Item = new ItemStack(ItemMenu);
 		ItemMeta ItemMeta1 = Item.getItemMeta();
 		ItemMeta1.setDisplayName(ItemMenuName);

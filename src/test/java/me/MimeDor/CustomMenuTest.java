@@ -12,6 +12,7 @@ import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -41,6 +42,9 @@ public class CustomMenuTest {
 	JavaPlugin plugin;
 
 	void start(String config) throws Exception {
+		Logger.getLogger("Minecraft").setFilter(record -> {
+			throw new AssertionError(record.getMessage(), record.getThrown());
+		});
 		Files.deleteIfExists(file.toPath());
 		if (config != null) {
 			Files.createDirectories(file.getParentFile().toPath());
@@ -78,6 +82,8 @@ public class CustomMenuTest {
 	public void joinPutsMenuItemInConfiguredSlot() throws Exception {
 		start(CONFIG);
 		assertTrue(run("join Steve").contains("Steve joined with:\n  slot 4: COMPASS:0 x1 name='Menu' lore=null\n"));
+		start(CONFIG.replace("COMPASS", "COMPAS"));
+		assertTrue(run("join Steve", "use Steve 4").contains("Steve joined with:\nStopped\n"));
 	}
 
 	@Test
@@ -127,8 +133,7 @@ public class CustomMenuTest {
 		assertTrue(output.contains("[Steve] [M] \u00a7cYou dont have Permissions\n"));
 		assertTrue(output.contains("[Alex] [M] \u00a7ause: /cmenu reload\n"));
 		assertTrue(output.contains("[Alex] [M] \u00a77 >> \u00a7aConfig Reloaded!\n"));
-		assertTrue(output.endsWith("[CONSOLE] [M] \u00a7cYou must be a player to do this!\n"
-				+ "[CONSOLE] [M] \u00a7ause: /cmenu reload\nStopped\n"));
+		assertTrue(output.endsWith("[CONSOLE] [M] \u00a7cYou must be a player to do this!\nStopped\n"));
 		FileConfiguration config = (FileConfiguration) plugin.getClass().getClassLoader()
 				.loadClass("me.MimeDor.Config.Config").getMethod("getConfig").invoke(null);
 		assertEquals("Other", config.getString("menu.title"));
