@@ -45,7 +45,7 @@ public class Main extends JavaPlugin {
 			if (args.length < 1) {
 			sender.sendMessage(this.prefix + ChatColor.GREEN + "use: /cmenu reload"); }
 			// Any single argument containing "reload" matches, so "reloads" works too.
-			if (args.length == 1 && (args[0]).contains("reload")) {
+			if (args.length == 1 && args[0].contains("reload")) {
 			fileManager.reloadConfig();sender.sendMessage(this.prefix + ChatColor.GRAY + " >> " + ChatColor.GREEN + "Config Reloaded!");}
 		}
 		return true;	

@@ -39,8 +39,8 @@ public class Menu implements Listener{
 	 * Used as the data value of the stained glass pane in both addMenu and onInvClick; the two
 	 * panes must match for the border check.
 	 */
-	int Border     = (Config.getConfig().getInt("menu.material.border"));
-	String ItemMenuName = (Config.getConfig().getString("menu.menu.title"));
+	int Border     = Config.getConfig().getInt("menu.material.border");
+	String ItemMenuName = Config.getConfig().getString("menu.menu.title");
 	/**
 	 * Material.getMaterial needs the exact enum name, e.g. "COMPASS"; an unknown name yields null,
 	 * and then the handlers below do nothing.
@@ -49,7 +49,7 @@ public class Menu implements Listener{
 	/**
 	 * Index into the player's own inventory where the menu item is placed on join.
 	 */
-	int Slot = (Config.getConfig().getInt("menu.material.slot"));
+	int Slot = Config.getConfig().getInt("menu.material.slot");
 		
 	//feld materials
 	Material MATERIAL_1 = Material.getMaterial(Config.getConfig().getString("menu.material.slot1"));

@@ -109,7 +109,7 @@ public class Config {
     public static void save() {
         // Before the first getConfig() or reload() nothing is written; after load() both fields
         // are set.
-        if ((Config.config == null) || (Config.configFile == null))
+        if (Config.config == null || Config.configFile == null)
            return;
         try {
            Config.config.save(Config.configFile);
